@@ -240,6 +240,6 @@ public class ActivitySecurityBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-        }
+            this.value.onFingerprint(arg0); }
     }
 }

@@ -88,5 +88,12 @@ public class Constants {
      */
     public static final int REQ_LOCATION_PERMISSION = 202;
 
+    /**
+     * Intent extras of the PIN and pattern screens: SET_LOCK true sets a new lock, else the screen
+     * unlocks; FINGER asks for a PIN that a fingerprint can also unlock.
+     */
+    public static final String SET_LOCK = "set_lock";
+    public static final String FINGER = "finger";
+
 
 }
