@@ -95,7 +95,7 @@ public class LockScreensTest {
         Activity settings = launch(SettingsActivity.class, false);
         ActivitySettingsBinding binding = binding(settings);
         binding.tvAddSecurity.performClick();
-        assertEquals(SecurityActivity.class.getName(), next(settings).getComponent().getClassName());
+        assertOpened(SecurityActivity.class, false, settings);
 
         binding.tvRemoveSecurity.performClick();
         assertEquals("No lock is set", toast());
