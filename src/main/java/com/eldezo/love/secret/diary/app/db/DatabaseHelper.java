@@ -165,8 +165,8 @@ public class DatabaseHelper extends SQLiteOpenHelper implements Parameter {
                     detailMainClass1.arrayListImages.add(detailMainClass);
                 } while (cursor2.moveToNext());
             }
-            cursor2.close();
         }
+        cursor2.close();
         return detailMainClass1;
     }
 
@@ -229,7 +229,8 @@ public class DatabaseHelper extends SQLiteOpenHelper implements Parameter {
     }
 
     public void deleteNote(final int id) {
-        // Removes only the note row; image rows with its id stay in tbl_image.
+        // Removes the note row and its image rows, so a note that reuses the id starts with none.
         myDataBase.execSQL("Delete FROM " + DETAIL_TABLE + " WHERE " + ID + " = " + id);
+        myDataBase.delete(IMAGE_TABLE, DETAIL_TABLE_ID + " = ?", new String[]{id + ""});
     }
 }

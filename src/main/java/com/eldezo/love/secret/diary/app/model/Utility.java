@@ -7,6 +7,7 @@ import android.widget.Toast;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -18,7 +19,7 @@ public class Utility {
     }
 
     public boolean isValidEmail(String email) {
-        Pattern pattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
         return matcher.matches();
     }
@@ -34,7 +35,7 @@ public class Utility {
             SDFMMM = new SimpleDateFormat("MMM"),
             SDFdd = new SimpleDateFormat("dd"),
             SDFyyyy = new SimpleDateFormat("yyyy"),
-            formatSQL = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            formatSQL = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE, dd MMM yyyy");
@@ -57,7 +58,7 @@ public class Utility {
     }
 
     public String getSqliteStrFromDate(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(date);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 
     /**
@@ -120,7 +121,7 @@ public class Utility {
         try {
             // On parse failure date keeps the input, which ends in black unless it is itself a
             // weekday abbreviation.
-            date = SDFEEE.format(formatSQL.parse(date));
+            date = new SimpleDateFormat("EEE", Locale.ENGLISH).format(formatSQL.parse(date));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,10 +145,10 @@ public class Utility {
     }
 
     /**
-     * Keeps only the day part: "yyyy-MM-dd hh:mm:ss" becomes "yyyy-MM-dd"; "" on failure.
+     * Keeps only the day part: "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd"; "" on failure.
      */
     public String getOnlySqliteDate(String extraDate) {
-        SimpleDateFormat f2 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat f2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             return new SimpleDateFormat("yyyy-MM-dd").format(f2.parse(extraDate));
         } catch (Exception e) {

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -41,6 +43,10 @@ public class HelpersTest {
         assertEquals("THU / 12", utility.getTopDate(stored));
         assertEquals(Constants.colors[4], utility.getColor(stored));
         assertEquals("2026-12-17", utility.getOnlySqliteDate(stored));
+        assertEquals("2026-12-17 15:30:00", utility.getSqliteStrFromDate(
+                new GregorianCalendar(2026, Calendar.DECEMBER, 17, 15, 30).getTime()));
+        assertEquals(new GregorianCalendar(2026, Calendar.DECEMBER, 17, 12, 30).getTime(),
+                utility.getDate("2026-12-17 12:30:00"));
     }
 
     @Test

@@ -79,6 +79,8 @@ public class NotesStoreTest {
 
         store.deleteNote(id);
         assertTrue(store.getDetailsFromDate().isEmpty());
+        store.addNote("2026-12-19 09:00:00", "Next", "A new page");
+        assertTrue(store.getDetailsFromId(store.getDetailsFromDate().get(0).getId()).arrayListImages.isEmpty());
     }
 
     @Test
