@@ -46,7 +46,7 @@ public class DatabaseHelper extends SQLiteOpenHelper implements Parameter {
     public void onCreate(SQLiteDatabase db) {
         // id is an INTEGER PRIMARY KEY, so SQLite assigns it when an insert omits it, as addNote
         // does. Dates are stored as text.
-        final String CREATE_CONTACTS_TABLE = "CREATE TABLE " + DETAIL_TABLE + "("
+        final String CREATE_DETAIL_TABLE = "CREATE TABLE " + DETAIL_TABLE + "("
                 + ID + " INTEGER PRIMARY KEY, "
                 + EMOJI_NAME + " TEXT, "
                 + DATE + " TEXT, "
@@ -54,17 +54,17 @@ public class DatabaseHelper extends SQLiteOpenHelper implements Parameter {
                 + DESCRIPTION + " TEXT, "
                 + CATEGORY + " TEXT)";
 
-        Log.w("log_tag", "CREATE_CONTACTS_TABLE = " + CREATE_CONTACTS_TABLE);
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        Log.w("log_tag", "CREATE_DETAIL_TABLE = " + CREATE_DETAIL_TABLE);
+        db.execSQL(CREATE_DETAIL_TABLE);
 
         // Image rows refer to a note only through detail_table_id, stored as text. No foreign key
         // ties them to tbl_detail.
-        final String CREATE_CONTACTS_TABLE2 = "CREATE TABLE " + IMAGE_TABLE + "("
+        final String CREATE_IMAGE_TABLE = "CREATE TABLE " + IMAGE_TABLE + "("
                 + ID + " INTEGER PRIMARY KEY, "
                 + DETAIL_TABLE_ID + " TEXT, "
                 + IMAGE_URL + " TEXT)";
 
-        db.execSQL(CREATE_CONTACTS_TABLE2);
+        db.execSQL(CREATE_IMAGE_TABLE);
     }
 
     @Override
@@ -108,66 +108,66 @@ public class DatabaseHelper extends SQLiteOpenHelper implements Parameter {
     public ArrayList<NoteBean> getDetailsFromDate() {
         // date() cuts the stored text to its day, so notes from the same day come back in no set
         // order.
-        String myPath = "SELECT * FROM " + DETAIL_TABLE + " ORDER BY date(" + DATE + ") DESC";
+        String query = "SELECT * FROM " + DETAIL_TABLE + " ORDER BY date(" + DATE + ") DESC";
 
-        Log.w("log_tag", " Queary : " + myPath);
-        final Cursor cursor = myDataBase.rawQuery(myPath, null);
+        Log.w("log_tag", " Queary : " + query);
+        final Cursor cursor = myDataBase.rawQuery(query, null);
         Log.w("log_tag", "Cursor Langth :-" + cursor.getCount());
-        NoteBean detailMainClass1;
-        ArrayList<NoteBean> mAllNamesBeanArrayList1 = new ArrayList<>();
+        NoteBean note;
+        ArrayList<NoteBean> notes = new ArrayList<>();
         // With no rows the list is empty. The cursor is closed here.
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    detailMainClass1 = new NoteBean();
-                    detailMainClass1.setCategory(cursor.getString(cursor.getColumnIndex(CATEGORY)));
-                    detailMainClass1.setDate(cursor.getString(cursor.getColumnIndex(DATE)));
-                    detailMainClass1.setEmojiName(cursor.getString(cursor.getColumnIndex(EMOJI_NAME)));
-                    detailMainClass1.setDescription(cursor.getString(cursor.getColumnIndex(DESCRIPTION)));
-                    detailMainClass1.setId(cursor.getInt(cursor.getColumnIndex(ID)));
-                    detailMainClass1.setTitle(cursor.getString(cursor.getColumnIndex(TITLE)));
-                    mAllNamesBeanArrayList1.add(detailMainClass1);
+                    note = new NoteBean();
+                    note.setCategory(cursor.getString(cursor.getColumnIndex(CATEGORY)));
+                    note.setDate(cursor.getString(cursor.getColumnIndex(DATE)));
+                    note.setEmojiName(cursor.getString(cursor.getColumnIndex(EMOJI_NAME)));
+                    note.setDescription(cursor.getString(cursor.getColumnIndex(DESCRIPTION)));
+                    note.setId(cursor.getInt(cursor.getColumnIndex(ID)));
+                    note.setTitle(cursor.getString(cursor.getColumnIndex(TITLE)));
+                    notes.add(note);
                 } while (cursor.moveToNext());
             }
             cursor.close();
         }
-        return mAllNamesBeanArrayList1;
+        return notes;
     }
 
 
     public NoteBean getDetailsFromId(int id) {
         // For an unknown id this returns a NoteBean with default fields and no images.
-        NoteBean detailMainClass1 = new NoteBean();
+        NoteBean note = new NoteBean();
         Cursor cursor = myDataBase.rawQuery("select * from " + DETAIL_TABLE + " WHERE " + ID + "=" + id, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                detailMainClass1.setCategory(cursor.getString(cursor.getColumnIndex(CATEGORY)));
-                detailMainClass1.setDate(cursor.getString(cursor.getColumnIndex(DATE)));
-                detailMainClass1.setEmojiName(cursor.getString(cursor.getColumnIndex(EMOJI_NAME)));
-                detailMainClass1.setDescription(cursor.getString(cursor.getColumnIndex(DESCRIPTION)));
-                detailMainClass1.setId(cursor.getInt(cursor.getColumnIndex(ID)));
-                detailMainClass1.setTitle(cursor.getString(cursor.getColumnIndex(TITLE)));
+                note.setCategory(cursor.getString(cursor.getColumnIndex(CATEGORY)));
+                note.setDate(cursor.getString(cursor.getColumnIndex(DATE)));
+                note.setEmojiName(cursor.getString(cursor.getColumnIndex(EMOJI_NAME)));
+                note.setDescription(cursor.getString(cursor.getColumnIndex(DESCRIPTION)));
+                note.setId(cursor.getInt(cursor.getColumnIndex(ID)));
+                note.setTitle(cursor.getString(cursor.getColumnIndex(TITLE)));
             }
             cursor.close();
         }
-        Cursor cursor2 = myDataBase.rawQuery("select * from " + IMAGE_TABLE + " WHERE " + DETAIL_TABLE_ID + "=" + id, null);
+        Cursor imageCursor = myDataBase.rawQuery("select * from " + IMAGE_TABLE + " WHERE " + DETAIL_TABLE_ID + "=" + id, null);
         // Cleared so the list holds only images read from the table.
-        detailMainClass1.arrayListImages.clear();
+        note.arrayListImages.clear();
         if (id != 0) {
-            if (cursor2.moveToFirst()) {
+            if (imageCursor.moveToFirst()) {
                 do {
-                    ImagesBean detailMainClass = new ImagesBean();
-                    detailMainClass.setId(cursor2.getString(cursor2.getColumnIndex(ID)));
-                    detailMainClass.setUrl(cursor2.getString(cursor2.getColumnIndex(IMAGE_URL)));
+                    ImagesBean image = new ImagesBean();
+                    image.setId(imageCursor.getString(imageCursor.getColumnIndex(ID)));
+                    image.setUrl(imageCursor.getString(imageCursor.getColumnIndex(IMAGE_URL)));
                     // Loaded images are marked not new, so passing this list to insertimages does
                     // not store them again.
-                    detailMainClass.setIsNew(false);
-                    detailMainClass1.arrayListImages.add(detailMainClass);
-                } while (cursor2.moveToNext());
+                    image.setIsNew(false);
+                    note.arrayListImages.add(image);
+                } while (imageCursor.moveToNext());
             }
         }
-        cursor2.close();
-        return detailMainClass1;
+        imageCursor.close();
+        return note;
     }
 
     /**
