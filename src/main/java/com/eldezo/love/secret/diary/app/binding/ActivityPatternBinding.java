@@ -35,7 +35,7 @@ public class ActivityPatternBinding extends ViewDataBinding {
     @NonNull
     private final FrameLayout rootLayout;
     @NonNull
-    public final com.andrognito.patternlockview.PatternLockView patternView;
+    public final PatternLockView patternView;
 
     @Nullable
     private PatternActivity.EventHandler mEventHandler;
@@ -128,7 +128,7 @@ public class ActivityPatternBinding extends ViewDataBinding {
     public static ActivityPatternBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // DataBindingUtil picks the binding class from the layout id, so the cast holds as long as
         // R.layout.activity_pattern maps to this class.
-        return (ActivityPatternBinding)DataBindingUtil.<ActivityPatternBinding>inflate(inflater, R.layout.activity_pattern, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPatternBinding>inflate(inflater, R.layout.activity_pattern, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -33,13 +33,13 @@ public class ActivityPinBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.pinView, 3);
     }
     // views
-    public final android.support.design.widget.FloatingActionButton fab;
+    public final FloatingActionButton fab;
     @NonNull
     private final LinearLayout linearLayout;
     @NonNull
     private final FrameLayout frameLayout;
     @NonNull
-    public final com.chaos.view.PinView pinView;
+    public final PinView pinView;
 
     @Nullable
     private PinActivity.EventHandler mEventHandler;
@@ -155,7 +155,7 @@ public class ActivityPinBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPinBinding)DataBindingUtil.<ActivityPinBinding>inflate(inflater, R.layout.activity_pin, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPinBinding>inflate(inflater, R.layout.activity_pin, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

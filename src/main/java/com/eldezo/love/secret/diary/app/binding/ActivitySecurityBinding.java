@@ -40,7 +40,7 @@ public class ActivitySecurityBinding extends ViewDataBinding {
     @NonNull
     private final TextView patternTextView;
     @NonNull
-    public final android.widget.TextView tvFingerPrint;
+    public final TextView tvFingerPrint;
 
     @Nullable
     private com.eldezo.love.secret.diary.app.Activity.SecurityActivity.EventHandler mEventHandler;
@@ -49,7 +49,6 @@ public class ActivitySecurityBinding extends ViewDataBinding {
     /**
      * The field starts at -1 (all bits set). The constructor's invalidateAll narrows it to 0x2.
      */
-    @NonNull
     private long mDirtyFlags = -1;
     private OnClickListenerImpl1 mEventHandlerOnFingerprintAndroidViewViewOnClickListener;
     private OnClickListenerImpl2 mEventHandlerOnPatternAndroidViewViewOnClickListener;
@@ -175,7 +174,7 @@ public class ActivitySecurityBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySecurityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySecurityBinding)DataBindingUtil.<ActivitySecurityBinding>inflate(inflater, R.layout.activity_security, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySecurityBinding>inflate(inflater, R.layout.activity_security, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
