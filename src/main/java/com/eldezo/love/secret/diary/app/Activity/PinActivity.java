@@ -40,7 +40,7 @@ public class PinActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        FingerprintManager fingerprintManager = Build.VERSION.SDK_INT >= 23 ? getSystemService(FingerprintManager.class) : null;
+        FingerprintManager fingerprintManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? getSystemService(FingerprintManager.class) : null;
         if (!isSet && preference.getBoolean(preference.SECURITY_PIN_FINGER) && fingerprintManager != null
                 && fingerprintManager.hasEnrolledFingerprints()) {
             cancellationSignal = new CancellationSignal();

@@ -24,7 +24,7 @@ public class SecurityActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ActivitySecurityBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_security);
         binding.setEventHandler(new EventHandler());
-        fingerprintManager = Build.VERSION.SDK_INT >= 23 ? getSystemService(FingerprintManager.class) : null;
+        fingerprintManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? getSystemService(FingerprintManager.class) : null;
         boolean hasFingerprint = fingerprintManager != null && fingerprintManager.isHardwareDetected();
         binding.tvFingerPrint.setVisibility(hasFingerprint ? View.VISIBLE : View.GONE);
     }

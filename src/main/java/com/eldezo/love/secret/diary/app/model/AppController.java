@@ -21,7 +21,7 @@ public class AppController extends MultiDexApplication {
         super.onCreate();
         mInstance = this;
         // Below API 21 the platform does not load secondary dex files by itself.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             MultiDex.install(this);
         }
 
