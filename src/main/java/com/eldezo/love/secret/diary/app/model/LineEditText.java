@@ -2,6 +2,7 @@ package com.eldezo.love.secret.diary.app.model;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v7.widget.AppCompatEditText;
@@ -21,7 +22,7 @@ public class LineEditText extends AppCompatEditText {
         mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         // color for the lines
-        mPaint.setColor(0xff000000);
+        mPaint.setColor(Color.BLACK);
     }
 
     @Override
@@ -34,14 +35,12 @@ public class LineEditText extends AppCompatEditText {
         if (getLineCount() > count)
             count = getLineCount();
 
-        Rect r = mRect;
-        Paint paint = mPaint;
-        // Returns the first line's baseline and fills r with its left and right edges.
-        int baseline = getLineBounds(0, r);
+        // Returns the first line's baseline and fills mRect with its left and right edges.
+        int baseline = getLineBounds(0, mRect);
         for (int i = 0; i < count; i++) {
 
-            canvas.drawLine(r.left, baseline + 1, r.right,
-                    baseline + 1, paint);
+            canvas.drawLine(mRect.left, baseline + 1, mRect.right,
+                    baseline + 1, mPaint);
             baseline += getLineHeight();
         }
 
